@@ -1,0 +1,87 @@
+package app.phonelookup.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.prisazo.callinginformation.Actitivty.BankActivitiy;
+import com.prisazo.callinginformation.fakecall.calldetails.R;
+
+/**
+ * Shows the helpline chosen in BankActivitiy. The labels copy its static values once in B, but the
+ * dial handlers read them again at each click. The two can differ if the statics change in
+ * between.
+ */
+public class BankFragment extends c.j.a.e_2 {
+
+    public TextView balanceText;
+
+    public TextView callCustomerText;
+    public ImageView callBalIcon;
+    public ImageView callCareIcon;
+    public TextView simNameText;
+
+    public RelativeLayout backButton;
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_bank, container, false);
+
+        backButton = view.findViewById(R.id.back_button);
+
+        balanceText = view.findViewById(R.id.tvCheckBalVal);
+        callCustomerText = view.findViewById(R.id.tvCallCustomerVal);
+        simNameText = view.findViewById(R.id.sim_name);
+        callCareIcon = view.findViewById(R.id.ivCallCare);
+        callBalIcon = view.findViewById(R.id.ivCallBal);
+
+        simNameText.setText(BankActivitiy.selectedHelpline);
+        balanceText.setText(BankActivitiy.selectedTitle);
+        callCustomerText.setText(BankActivitiy.selectedPhone);
+
+        callBalIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // ACTION_DIAL only opens the dialer with the number filled in; nothing is called.
+                // The balance icon dials selectedTitle, the same value balanceText shows.
+                // fromParts percent-encodes the number, so a '#' is not read as a URI fragment.
+                Intent callBank = new Intent(Intent.ACTION_DIAL,
+                Uri.fromParts("tel", BankActivitiy.selectedTitle, null));
+                Y(callBank);
+            }
+        });
+
+        callCareIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent callBank = new Intent(Intent.ACTION_DIAL,
+                        Uri.fromParts("tel", BankActivitiy.selectedPhone, null));
+                Y(callBank);
+            }
+        });
+
+        //onclick on back button
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                f().onBackPressed();
+            }
+
+        });
+
+        return view;
+    }
+}
