@@ -62,7 +62,7 @@ public class InterstitialAdDialog extends Dialog {
         // kept. A failed load is printed and the dialog is still built.
         if(AdLoader.adState == 0 || AdLoader.adState ==3){
                 try {
-                    nativeAd = new NativeAd(context, BannerAdLoader.placementId);
+                    nativeAd = new NativeAd(context, BannerAdLoader.nativePlacementId);
                     DialogNativeAdListener nativeAdListener = new DialogNativeAdListener(this);
                     nativeAd.loadAd(
                             nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());

@@ -17,7 +17,7 @@ import app.model.UssdDetail;
 import java.util.ArrayList;
 
 /**
- * Lists each UssdDetail's detail and code, and adds a button that dials the code.
+ * Lists each UssdDetail's name and code, and adds a button that dials the code.
  */
 public class UssdDetailsAdapter extends BaseAdapter {
     public Context context;
@@ -60,7 +60,7 @@ public class UssdDetailsAdapter extends BaseAdapter {
 
         // items is the caller's list itself, not a copy; edits to it appear after
         // notifyDataSetChanged.
-        textView.setText(((UssdDetail) this.items.get(i)).detail);
+        textView.setText(((UssdDetail) this.items.get(i)).name);
         textView2.setText(((UssdDetail) this.items.get(i)).code);
 
         return inflate;

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.prisazo.callinginformation.Actitivty.BankActivitiy;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
@@ -18,7 +20,7 @@ import com.prisazo.callinginformation.fakecall.calldetails.R;
  * dial handlers read them again at each click. The two can differ if the statics change in
  * between.
  */
-public class BankFragment extends c.j.a.e_2 {
+public class BankFragment extends Fragment {
 
     public TextView balanceText;
 
@@ -30,12 +32,12 @@ public class BankFragment extends c.j.a.e_2 {
     public RelativeLayout backButton;
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_bank, container, false);
@@ -48,19 +50,19 @@ public class BankFragment extends c.j.a.e_2 {
         callCareIcon = view.findViewById(R.id.ivCallCare);
         callBalIcon = view.findViewById(R.id.ivCallBal);
 
-        simNameText.setText(BankActivitiy.selectedHelpline);
-        balanceText.setText(BankActivitiy.selectedTitle);
-        callCustomerText.setText(BankActivitiy.selectedPhone);
+        simNameText.setText(BankActivitiy.selectedTitle);
+        balanceText.setText(BankActivitiy.selectedPhone);
+        callCustomerText.setText(BankActivitiy.selectedHelpline);
 
         callBalIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // ACTION_DIAL only opens the dialer with the number filled in; nothing is called.
-                // The balance icon dials selectedTitle, the same value balanceText shows.
+                // The balance icon dials selectedPhone, the same value balanceText shows.
                 // fromParts percent-encodes the number, so a '#' is not read as a URI fragment.
                 Intent callBank = new Intent(Intent.ACTION_DIAL,
-                Uri.fromParts("tel", BankActivitiy.selectedTitle, null));
-                Y(callBank);
+                Uri.fromParts("tel", BankActivitiy.selectedPhone, null));
+                startActivity(callBank);
             }
         });
 
@@ -68,8 +70,8 @@ public class BankFragment extends c.j.a.e_2 {
             @Override
             public void onClick(View view) {
                 Intent callBank = new Intent(Intent.ACTION_DIAL,
-                        Uri.fromParts("tel", BankActivitiy.selectedPhone, null));
-                Y(callBank);
+                        Uri.fromParts("tel", BankActivitiy.selectedHelpline, null));
+                startActivity(callBank);
             }
         });
 
@@ -77,7 +79,7 @@ public class BankFragment extends c.j.a.e_2 {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
 
         });

@@ -8,17 +8,19 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 import app.util.LogTagHelper;
 
-import app.phonelookup.helper.BackHandler;
+import app.helper.BackHandler;
 
 /**
  * Lists the Build constants of the running device, one label each. Back handling depends on
  * LogTagHelper.navState.
  */
-public class DeviceInfoFragment extends c.j.a.e_2 implements BackHandler {
+public class DeviceInfoFragment extends Fragment implements BackHandler {
     public RelativeLayout backButton;
     public TextView boardText;
     public TextView bootloaderText;
@@ -43,12 +45,12 @@ public class DeviceInfoFragment extends c.j.a.e_2 implements BackHandler {
     public TextView versionText;
 
     @Override
-    public void A(Bundle bundle) {
-        super.A(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_device_info, container, false);
 
         backButton = view.findViewById(R.id.back_button);
@@ -57,7 +59,7 @@ public class DeviceInfoFragment extends c.j.a.e_2 implements BackHandler {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         String str = Build.VERSION.RELEASE;

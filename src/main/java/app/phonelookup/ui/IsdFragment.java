@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.fragment.app.Fragment;
+
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 import app.adapter.ContactFilterAdapter;
-import app.phonelookup.model.CityCode;
-import app.phonelookup.helper.CodesDatabase;
+import app.model.CityCode;
+import app.helper.CodesDatabase;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,7 @@ import java.util.HashMap;
  * Lists country names and codes read from the bundled "code" database and filters them as the user
  * types. Pressing search shows the last tapped row.
  */
-public class IsdFragment extends c.j.a.e_2{
+public class IsdFragment extends Fragment{
     public ListView mListView;
     public CardView stdCard;
     public EditText searchInput;
@@ -65,14 +67,14 @@ public class IsdFragment extends c.j.a.e_2{
 
 
     @Override
-    public void A(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.A(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_isd, container, false);
 
         mListView = root.findViewById(R.id.ussd_gridview);
@@ -85,7 +87,7 @@ public class IsdFragment extends c.j.a.e_2{
         codeText = root.findViewById(R.id.code);
 
         //core init tasks
-        DB_NAME_PATH = i().getFilesDir().getParent() + "/databases/";
+        DB_NAME_PATH = getContext().getFilesDir().getParent() + "/databases/";
         DB_NAME = "dbstatus_V0";
         DBAsset = "code";
 
@@ -112,12 +114,12 @@ public class IsdFragment extends c.j.a.e_2{
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
 
-        myDbHelper = new CodesDatabase(i());
+        myDbHelper = new CodesDatabase(getContext());
         // Read every country row from the bundled codes database
         ArrayList<HashMap<String, String>> wordList = new ArrayList<>();
         try {
@@ -145,7 +147,7 @@ public class IsdFragment extends c.j.a.e_2{
             CityCode city = new CityCode(wordList.get(i).get("Country_Name"), wordList.get(i).get("Country_Code"));
             countries.add(city);
         }
-        adapter = new ContactFilterAdapter(countries, i());
+        adapter = new ContactFilterAdapter(countries, getContext());
         mListView.setAdapter(adapter);
 
         //search filed key change
@@ -171,19 +173,19 @@ public class IsdFragment extends c.j.a.e_2{
         mListView.setOnItemClickListener((parent, itemView, position, itemId) -> {
             selectedIndex = position;
 
-            // setText here fires the watcher above, so picking a row also refilters on the picked
-            // name. The chosen name and code are kept for the search button.
-            searchInput.setText(countries.get(position).name);
+            // The chosen name and code are kept for the search button. They are read before
+            // setText, which fires the watcher above and refilters the list on the picked name.
             selectedName = countries.get(position).name;
             selectedCode = countries.get(position).code;
-            hideKeyboard(f());
+            searchInput.setText(selectedName);
+            hideKeyboard(getActivity());
         });
 
         // on search button
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hideKeyboard(f());
+                hideKeyboard(getActivity());
                 stdCard.setVisibility(View.GONE);
                 // Any non-empty text passes. The result shows the last tapped row, not the typed
                 // text. If no row was tapped, selectedName and selectedCode are null.
@@ -240,7 +242,7 @@ public class IsdFragment extends c.j.a.e_2{
 
         String destFileName = DB_NAME_PATH + filename;
 
-        InputStream in = f().getAssets().open(filename);
+        InputStream in = getActivity().getAssets().open(filename);
         FileOutputStream out = new FileOutputStream(destFileName);
         byte[] buffer = new byte[1048];
         int read;

@@ -99,22 +99,22 @@ public class SimBalanceFragment extends Fragment implements View.OnClickListener
                 // ACTION_DIAL only fills in the dialer and needs no call permission. Uri.fromParts
                 // encodes the text as the scheme-specific part, so a '#' stays in the number
                 // instead of starting a fragment.
-                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", customerCareView.getText().toString(), null));
-                break;
-            case R.id.ivCallBalance:
                 ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", rechargeView.getText().toString(), null));
                 break;
-            case R.id.ivCallNetBal:
-                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", yourNumberView.getText().toString(), null));
+            case R.id.ivCallBalance:
+                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mainBalanceView.getText().toString(), null));
                 break;
-            case R.id.ivCallMessageBal:
+            case R.id.ivCallNetBal:
                 ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", netBalanceView.getText().toString(), null));
                 break;
-            case R.id.ivCallGetNumber:
+            case R.id.ivCallMessageBal:
                 ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", messageBalanceView.getText().toString(), null));
                 break;
+            case R.id.ivCallGetNumber:
+                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", yourNumberView.getText().toString(), null));
+                break;
             case R.id.ivCallCare:
-                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", mainBalanceView.getText().toString(), null));
+                ii = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", customerCareView.getText().toString(), null));
                 break;
             default:
                 return;

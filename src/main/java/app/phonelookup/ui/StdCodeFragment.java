@@ -160,11 +160,11 @@ backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 selectedPosition = position;
-                // This setText fires the watcher again, so the list is refiltered by the chosen
-                // name and stays visible.
-                cityInput.setText(cities.get(position).cityName);
-                selectedCity = cities.get(position).cityName;
+                // The picked row is read first: the setText below fires the watcher again, so the
+                // list is refiltered by the chosen name and stays visible.
+                selectedCity = cities.get(position).name;
                 selectedCode = cities.get(position).code;
+                cityInput.setText(selectedCity);
                 hideKeyboard(getActivity());
             }
         });

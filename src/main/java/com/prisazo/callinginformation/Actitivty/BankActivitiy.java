@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.SimBankAdapter;
 import ads.interstitial.BannerAdLoader;
-import app.caller.info.model.BankEntry;
+import app.model.BankEntry;
 import app.phonelookup.ui.BankFragment;
 import app.common.util.helper.StringBuilderFactory;
 

@@ -1,5 +1,8 @@
 package com.prisazo.callinginformation.Actitivty;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +36,7 @@ public class NumberLocatorActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.fragment_number_locator);
-        InterstitialAdManager.loadAd(this, "Fail");
+        InterstitialAdManager.loadInterstitial(this, "Fail");
         AdLoader.showInterstitial(this);
         BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image), (RelativeLayout) findViewById(R.id.fb_native));
         this.isdButton = (LinearLayout) findViewById(R.id.isd_button);
@@ -90,6 +93,15 @@ public class NumberLocatorActivity extends AppCompatActivity {
         this.rateAsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // As on the landing screen: the store app, or the web listing when none takes it.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                intent.addFlags(1208483840);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
             }
         });
     }

@@ -21,14 +21,14 @@ import androidx.fragment.app.FragmentTransaction;
 import ads.interstitial.AdLoader;
 import ads.interstitial.BannerAdLoader;
 import ads.interstitial.InterstitialAdManager;
-import app.caller.info.callback.BackHandler;
+import app.helper.BackHandler;
 import app.phonelookup.ui.BankFragment;
 import app.phonelookup.ui.DeviceInfoFragment;
 import app.phonelookup.ui.LocationFragment;
 import app.permission.dialog.base.PermissionCallback;
 import app.permission.dialog.base.PermissionDialog;
 import app.permission.dialog.base.PermissionDialog.PermissionDialogOptions;
-import support.state.LogTagHelper;
+import app.util.LogTagHelper;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
@@ -36,7 +36,7 @@ import java.util.Random;
 
 /**
  * Home menu. Back from here sends the app to the home screen instead of finishing, unless
- * LogTagHelper.navTarget has been changed from "back".
+ * LogTagHelper.navState has been changed from "back".
  */
 public class OpationActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout bankButton;
@@ -100,12 +100,12 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_opation);
-        InterstitialAdManager.loadAd(this, "Fail");
+        InterstitialAdManager.loadInterstitial(this, "Fail");
         AdLoader.showInterstitial(this);
         BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image), (RelativeLayout) findViewById(R.id.fb_native));
         // This resets Back to going home each time the screen is created. onBackPressed restores
         // the same value after allowing one normal back.
-        LogTagHelper.navTarget = "back";
+        LogTagHelper.navState = "back";
         this.logoText = (TextView) findViewById(R.id.logo);
         SpannableString spanString = new SpannableString("Caller ID");
         // "Caller ID" splits at the space: 0..6 colours "Caller" and 7..9 colours "ID", with end
@@ -174,18 +174,18 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.comman_layout);
         // A fragment in comman_layout that implements BackHandler and returns true consumes Back.
-        // Any other fragment, even one on the back stack, is not popped here while navTarget is
+        // Any other fragment, even one on the back stack, is not popped here while navState is
         // "back".
         if (!(fragment instanceof BackHandler) || !((BackHandler) fragment).onBackPressed()) {
-            if (LogTagHelper.navTarget.equals("back")) {
+            if (LogTagHelper.navState.equals("back")) {
                 Intent startMain = new Intent("android.intent.action.MAIN");
                 startMain.addCategory("android.intent.category.HOME");
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
                 startMain.setFlags(67108864);
                 startActivity(startMain);
             } else {
-                // Any other navTarget allows one default back, after which going home is restored.
-                LogTagHelper.navTarget = "back";
+                // Any other navState allows one default back, after which going home is restored.
+                LogTagHelper.navState = "back";
                 super.onBackPressed();
             }
         }

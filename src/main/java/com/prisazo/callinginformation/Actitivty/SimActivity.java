@@ -8,8 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.a.BackStackRecord;
-import c.j.a.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
@@ -67,7 +66,7 @@ public class SimActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sim_activity);
 
-        InterstitialAdManager.showInterstitial(this, "Fail");
+        InterstitialAdManager.loadInterstitial(this, "Fail");
 
         AdLoader.showInterstitial(this);
 
@@ -163,12 +162,9 @@ public class SimActivity extends AppCompatActivity {
 
                 codeSets.add(codeSet);
                 SimBalanceFragment simBalanceFragment = new SimBalanceFragment();
-                FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-                // Built directly on FragmentManagerImpl rather than through beginTransaction().
                 // The "sim" tag lets the fragment be found again by tag.
-                BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-                // operation 1 adds the fragment to the container
-                beginTransaction.doAddOp(R.id.comman_layout, simBalanceFragment, "sim", 1);
+                FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                beginTransaction.add(R.id.comman_layout, simBalanceFragment, "sim");
                 // The back-stack entry makes the back button pop the fragment and return to the
                 // list instead of leaving the activity.
                 beginTransaction.addToBackStack(SimBalanceFragment.class.getName());

@@ -8,13 +8,11 @@ import android.os.Handler;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
-import d.a.c.CacheDispatcher;
-import d.a.c.NetworkDispatcher;
-import d.a.c.Request;
-import d.a.c.RequestQueue;
-import d.a.c.u.BasicNetwork;
-import d.a.c.u.DiskBasedCache;
-import d.a.c.u.HurlStack;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import app.splash.AppPackageRequest;
 import app.splash.SplashErrorHandler;
 import app.splash.SplashInitTask;
@@ -23,7 +21,7 @@ import app.splash.SplashResponseListener;
 import java.io.File;
 
 /**
- * Splash screen. When online it posts an app-package request through a hand-started request queue.
+ * Splash screen. When online it posts an app-package request through a started request queue.
  * When offline it runs SplashInitTask after a fixed delay.
  */
 public class SplshActivity extends Activity {
@@ -47,30 +45,9 @@ public class SplshActivity extends Activity {
         RequestQueue requestQueue = new RequestQueue(cache, network);
 
 
-        // stop any running dispatchers before starting new ones
-        if (requestQueue.mCacheDispatcher != null) {
-            requestQueue.mCacheDispatcher.mQuit = true;
-            requestQueue.mCacheDispatcher.interrupt();
-        }
-
-       for (NetworkDispatcher mDispatcher:requestQueue.mDispatchers){
-            if (mDispatcher != null) {
-                mDispatcher.mQuit = true;
-                mDispatcher.interrupt();
-            }
-        }
-
-        // Starts one cache thread plus one network thread per slot of mDispatchers. The array
-        // length therefore caps how many network requests run at once.
-        requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue, requestQueue.mCache, requestQueue.mDelivery);
-        requestQueue.mCacheDispatcher.start();
-
-       for (int i = 0; i < requestQueue.mDispatchers.length; i++) {
-            NetworkDispatcher mDispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork, requestQueue.mCache, requestQueue.mDelivery);
-            requestQueue.mDispatchers[i] = mDispatcher;
-
-            mDispatcher.start();
-        }
+        // Stops any running dispatchers, then starts one cache thread plus the network threads,
+        // whose number caps how many network requests run at once.
+        requestQueue.start();
 
 
 
@@ -85,32 +62,10 @@ public class SplshActivity extends Activity {
 
                 // method 1 is POST
                 Request appPackageRequest = new AppPackageRequest(this, 1, "http://ads.example/getAds.php", new SplashResponseListener(this), new SplashErrorHandler(this));
-                RequestQueue requestQueue2 = requestQueue;
-                appPackageRequest.mRequestQueue = requestQueue2;
-
-                // The dispatcher threads also touch mCurrentRequests, so the add happens under its
-                // lock.
-                synchronized (requestQueue2.mCurrentRequests) {
-                    requestQueue2.mCurrentRequests.add(appPackageRequest);
-                }
-
-                // Volley orders requests of equal priority by this sequence number, giving
-                // first-in, first-out order.
-                appPackageRequest.mSequence = requestQueue2.mSequenceGenerator.incrementAndGet();
-
-                appPackageRequest.addMarker("add-to-queue");
-
-
-                // Uncached requests go straight to the network threads. Cached ones pass through
-                // the cache thread first. Either branch returns, so on this path no delayed task
-                // is scheduled and the response or error handler decides what follows.
-                if (!appPackageRequest.mShouldCache) {
-                    requestQueue2.mNetworkQueue.add(appPackageRequest);
-                    return;
-                } else {
-                    requestQueue2.mCacheQueue.add(appPackageRequest);
-                    return;
-                }
+                // Volley gives the request its first-in, first-out sequence number and routes it
+                // through the cache or network threads. On this path no delayed task is scheduled
+                // and the response or error handler decides what follows.
+                requestQueue.add(appPackageRequest);
             }
 
         }else {

@@ -10,15 +10,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.j.a.BackStackRecord;
-import c.j.a.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 import ads.interstitial.BannerAdLoader;
 import app.phonelookup.ui.UssdFragment;
 import app.adapter.UssdAdapter;
-import callerid.info.core.model.UssdDetail;
+import app.model.UssdDetail;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,10 +127,8 @@ public class USSDActivity extends AppCompatActivity {
                 if (readFromJsonFile != null && readFromJsonFile.size() > 0) {
                     selectedOperator = operatorNames[position];
                     UssdFragment ussdFragment = new UssdFragment();
-                    FragmentManagerImpl supportFragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-                    BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-                    // operation 1 adds the fragment to the container
-                    beginTransaction.doAddOp(R.id.comman_layout, ussdFragment, "ussd", 1);
+                    FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                    beginTransaction.add(R.id.comman_layout, ussdFragment, "ussd");
                     beginTransaction.addToBackStack(UssdFragment.class.getName());
                     beginTransaction.commit();
                 }

@@ -1,0 +1,14 @@
+package app.common.util.helper;
+
+import app.model.BankEntry;
+
+import java.util.List;
+
+public class StringBuilderFactory {
+    /**
+     * Appends a new BankEntry to the list, so call order is row order.
+     */
+    public static void addEntry(int icon, String name, String phone, String helpline, List list) {
+        list.add(new BankEntry(icon, name, phone, helpline));
+    }
+}

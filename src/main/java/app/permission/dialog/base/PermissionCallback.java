@@ -1,0 +1,7 @@
+package app.permission.dialog.base;
+
+/**
+ * Handed to PermissionDialog.show; callers override nothing.
+ */
+public interface PermissionCallback {
+}

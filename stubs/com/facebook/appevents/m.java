@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network SDK: app-events hook called with the Application (does nothing).
+package com.facebook.appevents;
+
+import android.app.Application;
+
+public class m {
+    private m() {
+    }
+
+    public static void a(Application application) {
+    }
+}
