@@ -5,49 +5,25 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
+public class InterstitialAd extends LoadableAd {
     private InterstitialAdListener listener;
-    private boolean loaded;
-    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public InterstitialLoadAdConfig buildLoadAdConfig() {
         return new InterstitialLoadAdConfig();
     }
 
-    /** Answers later on the main looper: an empty placement id fails, any other id loads. */
     public void loadAd(InterstitialLoadAdConfig config) {
         listener = config == null ? null : config.listener;
-        final InterstitialAdListener l = listener;
-        destroyed = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (placementId == null || placementId.isEmpty()) {
-                    loaded = false;
-                    if (l != null) {
-                        l.onError(InterstitialAd.this, new AdError(1002, "No placement id"));
-                    }
-                } else {
-                    loaded = true;
-                    if (l != null) {
-                        l.onAdLoaded(InterstitialAd.this);
-                    }
-                }
-            }
-        });
+        answerLater(listener);
     }
 
     /** Returns false unless loaded; otherwise posts onInterstitialDisplayed then onInterstitialDismissed. */
     public boolean show() {
-        if (!loaded) {
+        if (!isAdLoaded()) {
             return false;
         }
         final InterstitialAdListener l = listener;
@@ -61,22 +37,6 @@ public class InterstitialAd implements Ad {
             }
         });
         return true;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    @Override
-    public void destroy() {
-        loaded = false;
-        destroyed = true;
     }
 
     /** Builder and config in one: withAdListener(l).build() returns this same object. */

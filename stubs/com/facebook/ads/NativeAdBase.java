@@ -2,88 +2,45 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public abstract class NativeAdBase implements Ad {
-    private final String placementId;
-    private boolean loaded;
-    private boolean destroyed;
-
+public abstract class NativeAdBase extends LoadableAd {
     protected NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
+        super(placementId);
     }
 
     public NativeLoadAdConfig buildLoadAdConfig() {
         return new NativeLoadAdConfig();
     }
 
-    /** Answers later on the main looper: an empty placement id fails, any other id loads. */
     public void loadAd(NativeLoadAdConfig config) {
-        final NativeAdListener listener = config == null ? null : config.listener;
-        destroyed = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (placementId == null || placementId.isEmpty()) {
-                    loaded = false;
-                    if (listener != null) {
-                        listener.onError(NativeAdBase.this, new AdError(1002, "No placement id"));
-                    }
-                } else {
-                    loaded = true;
-                    if (listener != null) {
-                        listener.onAdLoaded(NativeAdBase.this);
-                    }
-                }
-            }
-        });
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    @Override
-    public void destroy() {
-        loaded = false;
-        destroyed = true;
+        answerLater(config == null ? null : config.listener);
     }
 
     public void unregisterView() {
     }
 
     public String getAdvertiserName() {
-        return loaded ? placementId : null;
+        return isAdLoaded() ? getPlacementId() : null;
     }
 
     public String getAdBodyText() {
-        return loaded ? "Ad body for " + placementId : null;
+        return isAdLoaded() ? "Ad body for " + getPlacementId() : null;
     }
 
     public String getAdSocialContext() {
-        return loaded ? "Social context for " + placementId : null;
+        return isAdLoaded() ? "Social context for " + getPlacementId() : null;
     }
 
     public String getAdCallToAction() {
-        return loaded ? "Open " + placementId : null;
+        return isAdLoaded() ? "Open " + getPlacementId() : null;
     }
 
     public String getSponsoredTranslation() {
-        return loaded ? "Sponsored by " + placementId : null;
+        return isAdLoaded() ? "Sponsored by " + getPlacementId() : null;
     }
 
     public boolean hasCallToAction() {
-        return loaded;
+        return isAdLoaded();
     }
 
     /** Builder and config in one: withAdListener(l).build() returns this same object. */

@@ -1,8 +1,5 @@
 package com.prisazo.callinginformation.Actitivty;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -93,15 +90,7 @@ public class NumberLocatorActivity extends AppCompatActivity {
         this.rateAsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // As on the landing screen: the store app, or the web listing when none takes it.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
-                intent.addFlags(1208483840);
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
+                SplshSecondActivity.openStoreListing(NumberLocatorActivity.this);
             }
         });
     }

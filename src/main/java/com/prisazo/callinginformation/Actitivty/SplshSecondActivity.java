@@ -52,19 +52,7 @@ public class SplshSecondActivity extends Activity {
         findViewById(R.id.rate_as).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The market: scheme opens the store app. If no activity accepts it, the catch
-                // opens the web listing instead.
-                Uri parse = Uri.parse("market://details?id=" + getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
-                intent.addFlags(1208483840);
-
-
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException ex) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
-                }
+                openStoreListing(SplshSecondActivity.this);
             }
         });
 
@@ -92,5 +80,23 @@ public class SplshSecondActivity extends Activity {
             }
         });
 
+    }
+
+    /**
+     * Rate buttons: the market: scheme opens the store app. If no activity accepts it, the catch
+     * opens the web listing instead.
+     */
+    public static void openStoreListing(Activity activity) {
+        Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        intent.addFlags(1208483840);
+
+
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            activity.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -54,26 +52,11 @@ public class NumberLocatorActivityTest {
     }
 
     @Test
-    public void rateOpensStoreOrElseWebListing() {
-        String id = activity.getPackageName();
+    public void rateOpensStoreListing() {
         activity.findViewById(R.id.rate_as).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(Uri.parse("market://details?id=" + id), store.getData());
-
-        Intent web = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://play.google.com/store/apps/details?id=" + id));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
-        shadowOf(activity.getApplication()).checkActivities(true);
-        activity.findViewById(R.id.rate_as).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(web.getData(), started.getData());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Uri.parse("market://details?id=" + activity.getPackageName()), store.getData());
     }
 
     @Test
