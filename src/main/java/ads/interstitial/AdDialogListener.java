@@ -1,7 +1,8 @@
 package ads.interstitial;
 
 /**
- * Declares no methods, so implementing it requires nothing.
+ * Told when an interstitial or the native-ad dialog closes and a new request has been made.
  */
 public interface AdDialogListener {
+    void onAdClosed();
 }

@@ -22,8 +22,8 @@ public class DialogCloseClickListener implements View.OnClickListener {
             }
             if (!InterstitialAdManager.pendingAction.equals("Fail")) {
                 InterstitialAdManager.loadInterstitial(InterstitialAdManager.context, InterstitialAdManager.pendingAction);
-                if (InterstitialAdManager.callback == null) {
-                    throw null;
+                if (InterstitialAdManager.callback != null) {
+                    InterstitialAdManager.callback.onAdClosed();
                 }
             }
         }

@@ -26,8 +26,8 @@ public final class FallbackInterstitialListener implements InterstitialAdListene
     public void onInterstitialDismissed(Ad ad) {
         if (!InterstitialAdManager.pendingAction.equals("Fail")) {
             InterstitialAdManager.loadInterstitial(InterstitialAdManager.context, InterstitialAdManager.pendingAction);
-            if (InterstitialAdManager.callback == null) {
-                throw null;
+            if (InterstitialAdManager.callback != null) {
+                InterstitialAdManager.callback.onAdClosed();
             }
         }
     }

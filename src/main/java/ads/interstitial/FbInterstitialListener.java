@@ -40,8 +40,8 @@ public final class FbInterstitialListener implements InterstitialAdListener {
         // pendingAction is "Fail".
         if (!InterstitialAdManager.pendingAction.equals("Fail")) {
             InterstitialAdManager.loadInterstitial(InterstitialAdManager.context, InterstitialAdManager.pendingAction);
-            if (InterstitialAdManager.callback == null) {
-                throw null;
+            if (InterstitialAdManager.callback != null) {
+                InterstitialAdManager.callback.onAdClosed();
             }
         }
     }

@@ -221,7 +221,10 @@ public class InterstitialAdDialog extends Dialog {
                 }
             } else {
                 adFrame.setVisibility(View.GONE);
-                nativeAd.destroy();
+                // An ad still loading is kept, so the next dialog can show it.
+                if (nativeAd.isAdLoaded()) {
+                    nativeAd.destroy();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

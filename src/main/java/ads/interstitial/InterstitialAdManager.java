@@ -93,8 +93,8 @@ public class InterstitialAdManager {
                             return false;
                         }
                         loadInterstitial(context, pendingAction);
-                        if (callback == null) {
-                            throw null;
+                        if (callback != null) {
+                            callback.onAdClosed();
                         }
                     }
                     return false;

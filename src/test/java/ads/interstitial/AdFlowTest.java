@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -198,5 +199,37 @@ public class AdFlowTest {
         assertTrue(dialog.isShowing()); // hide animation still running
         idleFor(1000);
         assertFalse(dialog.isShowing());
+    }
+
+    // J15 (d): closing an ad hands on to the callback when one is set and never crashes without one.
+    @Test
+    public void j15d_closingAnAdNotifiesTheCallbackWhenSet() {
+        BannerAdLoader.interstitialPlacementId = "inter-1";
+        BannerAdLoader.nativePlacementId = "native-9";
+        AppCompatActivity a = start(AppCompatActivity.class);
+        InterstitialAdManager.loadInterstitial(a, "false");
+        idle();
+        int[] closed = {0};
+        for (AdDialogListener callback : new AdDialogListener[] {null, () -> closed[0]++}) {
+            InterstitialAdManager.callback = callback;
+            InterstitialAdManager.fbInterstitial.show(); // displayed, then dismissed
+            idle();
+            InterstitialAdManager.showFallbackDialog();
+            idle();
+            KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            ShadowDialog.getLatestDialog().dispatchKeyEvent(back);
+        }
+        assertEquals(2, closed[0]);
+    }
+
+    // J15 (e): a native dialog shown before its native ad loads keeps that load for the next one.
+    @Test
+    public void j15e_dialogShownBeforeItsNativeAdLoadsKeepsTheLoad() {
+        BannerAdLoader.nativePlacementId = "native-9";
+        InterstitialAdManager.context = start(AppCompatActivity.class);
+        InterstitialAdManager.showFallbackDialog(); // adState 0: the dialog requests a native ad
+        idle();
+        assertEquals(1, AdLoader.adState);
+        assertTrue(InterstitialAdDialog.nativeAd.isAdLoaded());
     }
 }

@@ -57,8 +57,8 @@ public class IsdFragment extends Fragment{
     public int selectedIndex;
 
     /**
-     * countries is created here because B only appends to it. Building the view again on the same
-     * instance appends every row a second time.
+     * countries is created here and refilled on each view build, so a rebuilt view lists every row
+     * once.
      */
     public IsdFragment() {
         new ArrayList<>();
@@ -143,6 +143,7 @@ public class IsdFragment extends Fragment{
             e.printStackTrace();
         }
 
+        countries.clear();
         for (int i = 0; i < wordList.size(); i++) {
             CityCode city = new CityCode(wordList.get(i).get("Country_Name"), wordList.get(i).get("Country_Code"));
             countries.add(city);
@@ -197,6 +198,8 @@ public class IsdFragment extends Fragment{
 
                 if (isValid) {
                     searchInput.setText(null);
+                    // The watcher shows the list card again on this clear, so it is hidden after it.
+                    stdCard.setVisibility(View.GONE);
                     resultCard.setVisibility(View.VISIBLE);
 
                     cityName.setText(selectedName);

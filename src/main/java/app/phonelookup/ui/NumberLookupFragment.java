@@ -146,9 +146,11 @@ public class NumberLookupFragment extends Fragment {
                     e.printStackTrace();
                 }
                 // There is no break, so the last matching row wins. When nothing matches, the
-                // views keep what they showed before while the card is still made visible.
+                // card stays hidden and the field shows the error.
+                boolean found = false;
                 for (int i = 0; i < numberList.size(); i++) {
                     if (string_num.equals(numberList.get(i).get("number"))) {
+                        found = true;
                         numberView.setText(enteredNumber);
                         circleView.setText(numberList.get(i).get("circle"));
                         operatorView.setText(numberList.get(i).get("provider"));
@@ -164,8 +166,10 @@ public class NumberLookupFragment extends Fragment {
                     focusedView = new View(activity);
                 }
                 inputManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
-                resultCard.setVisibility(View.VISIBLE);
-
+                resultCard.setVisibility(found ? View.VISIBLE : View.GONE);
+                if (!found) {
+                    numberInput.setError("enter a valid phone number");
+                }
             }
         }
     });

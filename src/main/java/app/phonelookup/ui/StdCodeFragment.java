@@ -126,10 +126,11 @@ backButton.setOnClickListener(new View.OnClickListener() {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        cities.clear();
         for (int i = 0; i < numberList.size(); i++) {
             Log.d("City",""+numberList.get(i).get("City_Name"));
             CityCode cityCode = new CityCode(numberList.get(i).get("City_Name"), numberList.get(i).get("Code"));
-            // Rows are appended to the field, which is not cleared here, in table order.
+            // Rows are appended in table order to the field, cleared above for a rebuilt view.
             cities.add(cityCode);
         }
 
@@ -185,9 +186,10 @@ backButton.setOnClickListener(new View.OnClickListener() {
                 }
 
                 if (isValid) {
-                    // Clearing the field fires the watcher, which makes the list card visible
-                    // again right after it was hidden above and filters with "".
+                    // Clearing the field fires the watcher, which shows the list card and filters
+                    // with "", so the card is hidden again after it.
                     cityInput.setText(null);
+                    cityListCard.setVisibility(View.GONE);
                     resultCard.setVisibility(View.VISIBLE);
                     cityNameView.setText(selectedCity);
                     codeView.setText(selectedCode);

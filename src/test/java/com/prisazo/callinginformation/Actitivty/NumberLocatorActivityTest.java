@@ -92,6 +92,26 @@ public class NumberLocatorActivityTest {
         assertEquals("Delhi", text(root, R.id.state));
         assertEquals("Airtel", text(root, R.id.oprator));
         assertEquals("Bharti Airtel Ltd", text(root, R.id.compny));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.result_card).getVisibility());
+
+        // A prefix missing from the table must not show the previous number's result.
+        input.setText("1234567890");
+        search(root);
+        assertEquals(View.GONE, root.findViewById(R.id.result_card).getVisibility());
+        assertEquals("enter a valid phone number", input.getError());
+    }
+
+    @Test
+    public void isdAndStdListsHoldEachRowOnceWhenTheirViewIsRebuilt() {
+        for (int button : new int[] {R.id.isd_button, R.id.std_button}) {
+            Fragment fragment = open(button);
+            int rows = this.<ListView>in(fragment.requireView(), R.id.ussd_gridview).getCount();
+            activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            assertEquals(rows, this.<ListView>in(fragment.requireView(), R.id.ussd_gridview).getCount());
+            activity.onBackPressed();
+            idle();
+        }
     }
 
     private void pickSecondRowAndSearch(View root, String query, int matches, String expectedRow) {

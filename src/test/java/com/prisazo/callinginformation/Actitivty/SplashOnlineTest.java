@@ -1,6 +1,8 @@
 package com.prisazo.callinginformation.Actitivty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -38,15 +41,14 @@ public class SplashOnlineTest {
         }
     }
 
-    @Test
-    public void postsAppPackageThenOpensLandingScreen() throws Exception {
+    private List<String> serve(int status) throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + body);
             byte[] answer = "[]".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
+            exchange.sendResponseHeaders(status, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(answer);
             }
@@ -54,7 +56,12 @@ public class SplashOnlineTest {
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return requests;
+    }
 
+    @Test
+    public void postsAppPackageThenOpensLandingScreen() throws Exception {
+        List<String> requests = serve(200);
         SplshActivity splash = Robolectric.buildActivity(SplshActivity.class).setup().get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; ) {
@@ -69,5 +76,23 @@ public class SplashOnlineTest {
         assertTrue(request, request.contains("app_package=" + splash.getPackageName()));
         assertEquals(SplshSecondActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void failedRequestIsHandledAndSplashStays() throws Exception {
+        serve(500);
+        SplshActivity splash = Robolectric.buildActivity(SplshActivity.class).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; !logged() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(logged());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    private static boolean logged() {
+        return ShadowLog.getLogsForTag("Splash").stream()
+                .anyMatch(log -> log.msg.equals("app package request failed"));
     }
 }
