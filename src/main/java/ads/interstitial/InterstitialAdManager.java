@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.appevents.AppEventsLogger;
 
 import config.AdConfig;
 
@@ -41,7 +42,7 @@ public class InterstitialAdManager {
         AdConfig.appId = BannerAdLoader.appId;
         AdConfig.init(context2);
         // context2 must be an Activity, otherwise this cast throws ClassCastException.
-        com.facebook.appevents.m.a(((Activity) context2).getApplication());
+        AppEventsLogger.activateApp(((Activity) context2).getApplication());
         AdSettings.addTestDevice("");
         // Requests only while loading is false; AdLoader resets it before calling here.
         if (!loading) {

@@ -3,10 +3,10 @@ package com.facebook.appevents;
 
 import android.app.Application;
 
-public class m {
-    private m() {
+public class AppEventsLogger {
+    private AppEventsLogger() {
     }
 
-    public static void a(Application application) {
+    public static void activateApp(Application application) {
     }
 }
