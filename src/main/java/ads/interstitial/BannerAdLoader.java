@@ -23,7 +23,7 @@ public class BannerAdLoader {
     public static String fallbackInterstitialPlacementId = "";
     public static String interstitialPlacementId = "";
     public static String nativePlacementId = "";
-    public static String unusedPlacementId = "";
+    public static String landingNativePlacementId = "";
 
     /**
      * Argument order is error, loading, loaded. This differs from the native listeners.

@@ -42,7 +42,7 @@ public class AdFlowTest {
         BannerAdLoader.fallbackInterstitialPlacementId = "";
         BannerAdLoader.interstitialPlacementId = "";
         BannerAdLoader.nativePlacementId = "";
-        BannerAdLoader.unusedPlacementId = "";
+        BannerAdLoader.landingNativePlacementId = "";
         InterstitialAdManager.adInProgress = false;
         InterstitialAdManager.loading = false;
         InterstitialAdManager.pendingAction = "";

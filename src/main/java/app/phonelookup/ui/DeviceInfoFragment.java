@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
-import app.util.LogTagHelper;
+import app.util.BackNavigation;
 
 import app.helper.BackHandler;
 
 /**
  * Lists the Build constants of the running device, one label each. Back handling depends on
- * LogTagHelper.navState.
+ * BackNavigation.navState.
  */
 public class DeviceInfoFragment extends Fragment implements BackHandler {
     public RelativeLayout backButton;
@@ -109,7 +109,7 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
         // SDK_INT is an int, and TextView.setText(int) would treat it as a string resource id. It
         // is turned into text through a builder first.
         TextView textView = this.sdkText;
-        StringBuilder stringBuilder = LogTagHelper.newBuilder("");
+        StringBuilder stringBuilder = BackNavigation.newBuilder("");
         stringBuilder.append(Build.VERSION.SDK_INT);
         textView.setText(stringBuilder.toString());
         boardText.setText(Build.BOARD);
@@ -130,13 +130,13 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
         tagsText.setText(Build.TAGS);
         // TIME is a long count of milliseconds since the epoch. It is shown raw rather than as a
         // date.
-        timeText.setText(LogTagHelper.newBuilder("").append(Build.TIME).toString());
+        timeText.setText(BackNavigation.newBuilder("").append(Build.TIME).toString());
         typeText.setText(Build.TYPE);
         userText.setText(Build.USER);
         unknownText.setText("unknown");
         // Set on every view build. onBackPressed compares against "back", so this value makes it
         // return false until something else changes navState.
-        LogTagHelper.navState = "back1";
+        BackNavigation.navState = "back1";
         return view;
     }
 
@@ -146,7 +146,7 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
      */
     @Override
     public boolean onBackPressed() {
-        if (LogTagHelper.navState.equals("back")) {
+        if (BackNavigation.navState.equals("back")) {
             return true;
         }
         return false;

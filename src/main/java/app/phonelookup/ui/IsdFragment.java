@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
-import app.adapter.ContactFilterAdapter;
+import app.adapter.CityCodeFilterAdapter;
 import app.model.CityCode;
 import app.helper.CodesDatabase;
 
@@ -51,7 +51,7 @@ public class IsdFragment extends Fragment{
     public String DBAsset;
 
     public ArrayList<CityCode> countries;
-    public ContactFilterAdapter adapter;
+    public CityCodeFilterAdapter adapter;
     public String selectedName;
     public String selectedCode;
     public int selectedIndex;
@@ -148,7 +148,7 @@ public class IsdFragment extends Fragment{
             CityCode city = new CityCode(wordList.get(i).get("Country_Name"), wordList.get(i).get("Country_Code"));
             countries.add(city);
         }
-        adapter = new ContactFilterAdapter(countries, getContext());
+        adapter = new CityCodeFilterAdapter(countries, getContext());
         mListView.setAdapter(adapter);
 
         //search filed key change

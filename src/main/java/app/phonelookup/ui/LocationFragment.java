@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.helper.BackHandler;
-import app.util.LogTagHelper;
+import app.util.BackNavigation;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 import location.tracker.LocationTracker;
 import location.tracker.TrackerLocationListener;
@@ -112,7 +112,7 @@ public class LocationFragment extends Fragment implements BackHandler {
         // Covers an IOException (the list stays null) and an empty result. The city, state and
         // country views are then left as inflated.
         if (addressList == null || addressList.isEmpty()) {
-            LogTagHelper.navState = "back1";
+            BackNavigation.navState = "back1";
             return view;
         }
 
@@ -133,7 +133,7 @@ public class LocationFragment extends Fragment implements BackHandler {
         Log.d("Postal", "===" + postalCode);
         Log.d("Know", "===" + knownName);
 
-        LogTagHelper.navState = "back1";
+        BackNavigation.navState = "back1";
 
         return view;
     }
@@ -184,7 +184,7 @@ public class LocationFragment extends Fragment implements BackHandler {
     public boolean onBackPressed() {
 
         // Returns true only when navState equals "back".
-        if (LogTagHelper.navState.equals("back"))
+        if (BackNavigation.navState.equals("back"))
             return true;
         else
             return false;

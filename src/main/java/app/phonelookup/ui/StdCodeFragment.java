@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import app.adapter.ContactFilterAdapter;
+import app.adapter.CityCodeFilterAdapter;
 import app.helper.CodesDatabase;
 import app.model.CityCode;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
@@ -47,7 +47,7 @@ public class StdCodeFragment extends Fragment{
     public TextView searchButton, cityNameView, codeView;
     public CodesDatabase codesDb;
     public String selectedCity, selectedCode;
-    public ContactFilterAdapter cityAdapter;
+    public CityCodeFilterAdapter cityAdapter;
     public int selectedPosition;
     public String DBPATH;
     public String DBFILE, progFile;
@@ -134,7 +134,7 @@ backButton.setOnClickListener(new View.OnClickListener() {
             cities.add(cityCode);
         }
 
-        cityAdapter = new ContactFilterAdapter(cities, getContext());
+        cityAdapter = new CityCodeFilterAdapter(cities, getContext());
         cityList.setAdapter(cityAdapter);
 
         cityInput.addTextChangedListener(new TextWatcher() {

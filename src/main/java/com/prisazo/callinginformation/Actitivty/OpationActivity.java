@@ -28,7 +28,7 @@ import app.phonelookup.ui.LocationFragment;
 import app.permission.dialog.base.PermissionCallback;
 import app.permission.dialog.base.PermissionDialog;
 import app.permission.dialog.base.PermissionDialog.PermissionDialogOptions;
-import app.util.LogTagHelper;
+import app.util.BackNavigation;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
@@ -36,7 +36,7 @@ import java.util.Random;
 
 /**
  * Home menu. Back from here sends the app to the home screen instead of finishing, unless
- * LogTagHelper.navState has been changed from "back".
+ * BackNavigation.navState has been changed from "back".
  */
 public class OpationActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout bankButton;
@@ -105,7 +105,7 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
         BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image), (RelativeLayout) findViewById(R.id.fb_native));
         // This resets Back to going home each time the screen is created. onBackPressed restores
         // the same value after allowing one normal back.
-        LogTagHelper.navState = "back";
+        BackNavigation.navState = "back";
         this.logoText = (TextView) findViewById(R.id.logo);
         SpannableString spanString = new SpannableString("Caller ID");
         // "Caller ID" splits at the space: 0..6 colours "Caller" and 7..9 colours "ID", with end
@@ -177,7 +177,7 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
         // Any other fragment, even one on the back stack, is not popped here while navState is
         // "back".
         if (!(fragment instanceof BackHandler) || !((BackHandler) fragment).onBackPressed()) {
-            if (LogTagHelper.navState.equals("back")) {
+            if (BackNavigation.navState.equals("back")) {
                 Intent startMain = new Intent("android.intent.action.MAIN");
                 startMain.addCategory("android.intent.category.HOME");
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
@@ -185,7 +185,7 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(startMain);
             } else {
                 // Any other navState allows one default back, after which going home is restored.
-                LogTagHelper.navState = "back";
+                BackNavigation.navState = "back";
                 super.onBackPressed();
             }
         }

@@ -36,7 +36,7 @@ public class SplshSecondActivity extends Activity {
         // Any exception while creating or loading the ad is printed and dropped, so the buttons
         // below are still wired up.
         try {
-            NativeAd nativeAd = new NativeAd(context, BannerAdLoader.unusedPlacementId);
+            NativeAd nativeAd = new NativeAd(context, BannerAdLoader.landingNativePlacementId);
             NativeAdHolderListener adListener = new NativeAdHolderListener(context,viewImage,blurImage,fbImage,nativeAd);
             nativeAd.loadAd(
                     nativeAd.buildLoadAdConfig()

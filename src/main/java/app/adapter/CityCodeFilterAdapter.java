@@ -19,12 +19,12 @@ import java.util.Locale;
  * filteredList is the caller's list itself and is cleared and refilled by filter(). originalList
  * is a copy taken at construction and keeps every entry.
  */
-public class ContactFilterAdapter extends BaseAdapter {
+public class CityCodeFilterAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public ArrayList<CityCode> filteredList;
     public ArrayList<CityCode> originalList = new ArrayList();
 
-    public ContactFilterAdapter(ArrayList<CityCode> arrayList, Context context) {
+    public CityCodeFilterAdapter(ArrayList<CityCode> arrayList, Context context) {
         this.filteredList = arrayList;
         this.originalList.addAll(arrayList);
         this.inflater = LayoutInflater.from(context);

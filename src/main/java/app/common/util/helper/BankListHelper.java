@@ -4,7 +4,7 @@ import app.model.BankEntry;
 
 import java.util.List;
 
-public class StringBuilderFactory {
+public class BankListHelper {
     /**
      * Appends a new BankEntry to the list, so call order is row order.
      */
