@@ -34,7 +34,7 @@ public class BannerAdLoader {
             final NativeBannerAd bannerAd = new NativeBannerAd(context, bannerPlacementId);
             bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(new NativeAdListener() {
                 @Override
-                public void onError(Ad ad, AdError adStd) {
+                public void onError(Ad ad, AdError adError) {
                     // On failure, the small bundled layout is shown in errorContainer. Earlier
                     // children are kept, so each failure adds another copy.
                     errorContainer.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ public final class FallbackInterstitialListener implements InterstitialAdListene
         }
     }
 
-    public void onError(Ad ad, AdError adStd) {
+    public void onError(Ad ad, AdError adError) {
         // Prepares the native dialog with DialogCloseHandler, so closing it clears adInProgress.
         try {
             final InterstitialAdDialog interstitialAdDiagNew = new InterstitialAdDialog(InterstitialAdManager.context, R.style.interstitial_full_screen_theme);

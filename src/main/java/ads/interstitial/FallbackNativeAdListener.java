@@ -28,11 +28,11 @@ public final class FallbackNativeAdListener implements NativeAdListener {
     /**
      * Argument order is placeholder, loaded, loading, the order NativeAdHolderListener passes.
      */
-    public FallbackNativeAdListener(Context context, ViewGroup viewGroup, ViewGroup viewGroup2, ViewGroup viewGroup3, NativeAd nativeAd) {
+    public FallbackNativeAdListener(Context context, ViewGroup fallbackContainer, ViewGroup loadedContainer, ViewGroup loadingContainer, NativeAd nativeAd) {
         this.context = context;
-        this.fallbackContainer = viewGroup;
-        this.loadedContainer = viewGroup2;
-        this.loadingContainer = viewGroup3;
+        this.fallbackContainer = fallbackContainer;
+        this.loadedContainer = loadedContainer;
+        this.loadingContainer = loadingContainer;
         this.nativeAd = nativeAd;
     }
 

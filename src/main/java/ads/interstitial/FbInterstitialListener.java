@@ -14,8 +14,7 @@ import com.facebook.ads.InterstitialAdListener;
 public final class FbInterstitialListener implements InterstitialAdListener {
     // On failure, requests the fallback interstitial
     public void onError(Ad ad, AdError adError) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(InterstitialAdManager.context, new StringBuilder("").append(adError.getErrorMessage()).toString(), 0).show();
+        Toast.makeText(InterstitialAdManager.context, new StringBuilder("").append(adError.getErrorMessage()).toString(), Toast.LENGTH_SHORT).show();
         InterstitialAdManager.fallbackInterstitial = new InterstitialAd(InterstitialAdManager.context, BannerAdLoader.fallbackInterstitialPlacementId);
         InterstitialAd fallback = InterstitialAdManager.fallbackInterstitial;
         fallback.loadAd(fallback.buildLoadAdConfig().withAdListener(new FallbackInterstitialListener()).build());

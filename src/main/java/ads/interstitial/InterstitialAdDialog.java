@@ -145,9 +145,7 @@ public class InterstitialAdDialog extends Dialog {
         // Width and height come from the display size, so the window covers the whole reported
         // display.
         params.width = size.x;
-        Point point3 = new Point();
-        ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point3);
-        params.height = point3.y;
+        params.height = size.y;
         getWindow().setAttributes(params);
         hideAnimation.setAnimationListener(new DialogAnimationListener(this));
 

@@ -80,9 +80,8 @@ public class InterstitialAdManager {
             // Back key closes the dialog and requests a new interstitial
             interstitialAdDiag.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                    // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so this runs once per
-                    // back press, on release.
-                    if (i == 4 && keyEvent.getAction() == 1) {
+                    // Runs once per back press, on release.
+                    if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         interstitialAdDiag.dismiss();
                         AdLoader.adState = 0;
                         if (InterstitialAdDialog.nativeAd.isAdLoaded()) {

@@ -28,12 +28,12 @@ public final class NativeAdHolderListener implements NativeAdListener {
      * different order.
      */
     public NativeAdHolderListener(Context context,
-                                  ViewGroup viewGroup, ViewGroup viewGroup2, ViewGroup viewGroup3,
+                                  ViewGroup loadingContainer, ViewGroup errorContainer, ViewGroup loadedContainer,
                                   NativeAd nativeAd) {
         this.context = context;
-        this.loadingContainer = viewGroup;
-        this.errorContainer = viewGroup2;
-        this.loadedContainer = viewGroup3;
+        this.loadingContainer = loadingContainer;
+        this.errorContainer = errorContainer;
+        this.loadedContainer = loadedContainer;
         this.nativeAd = nativeAd;
     }
 
