@@ -52,12 +52,12 @@ public class CityCodeFilterAdapter extends BaseAdapter {
         if (str.length() == 0) {
             this.filteredList.addAll(this.originalList);
         } else {
-            Iterator it = this.originalList.iterator();
+            Iterator<CityCode> it = this.originalList.iterator();
             while (it.hasNext()) {
-                CityCode bolleewoodFilterModel = (CityCode) it.next();
+                CityCode cityCode = it.next();
                 // A CityCode with a null name throws NullPointerException here.
-                if (bolleewoodFilterModel.name.toLowerCase(Locale.getDefault()).contains(str)) {
-                    this.filteredList.add(bolleewoodFilterModel);
+                if (cityCode.name.toLowerCase(Locale.getDefault()).contains(str)) {
+                    this.filteredList.add(cityCode);
                 }
             }
         }

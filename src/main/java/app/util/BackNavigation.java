@@ -6,8 +6,4 @@ package app.util;
  */
 public class BackNavigation {
     public static String navState = "back";
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
 }

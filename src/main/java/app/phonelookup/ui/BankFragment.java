@@ -16,9 +16,9 @@ import com.prisazo.callinginformation.Actitivty.BankActivitiy;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 /**
- * Shows the helpline chosen in BankActivitiy. The labels copy its static values once in B, but the
- * dial handlers read them again at each click. The two can differ if the statics change in
- * between.
+ * Shows the helpline chosen in BankActivitiy. The labels copy its static values once in
+ * onCreateView, but the dial handlers read them again at each click. The two can differ if the
+ * statics change in between.
  */
 public class BankFragment extends Fragment {
 

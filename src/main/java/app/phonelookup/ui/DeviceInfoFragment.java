@@ -62,26 +62,6 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
                 getActivity().onBackPressed();
             }
         });
-        String str = Build.VERSION.RELEASE;
-        String str2 = Build.VERSION.INCREMENTAL;
-        String str3 = Build.BOARD;
-        String str4 = Build.BOOTLOADER;
-        String str5 = Build.BRAND;
-        String str6 = Build.CPU_ABI;
-        String str7 = Build.CPU_ABI2;
-        String str8 = Build.DISPLAY;
-        String str9 = Build.FINGERPRINT;
-        String str10 = Build.HARDWARE;
-        String str11 = Build.HOST;
-        String str12 = Build.ID;
-        String str13 = Build.MANUFACTURER;
-        String str14 = Build.MODEL;
-        String str15 = Build.PRODUCT;
-        String str16 = Build.SERIAL;
-        String str17 = Build.TAGS;
-        long j = Build.TIME;
-        String str18 = Build.TYPE;
-        String str19 = Build.USER;
         versionText = (TextView) view.findViewById(R.id.version_id);
         incrementalText = (TextView) view.findViewById(R.id.v_n_id);
         sdkText = (TextView) view.findViewById(R.id.v_sdk_id);
@@ -106,12 +86,9 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
         // Values are read from Build each time the view is built.
         versionText.setText(Build.VERSION.RELEASE);
         incrementalText.setText(Build.VERSION.INCREMENTAL);
-        // SDK_INT is an int, and TextView.setText(int) would treat it as a string resource id. It
-        // is turned into text through a builder first.
-        TextView textView = this.sdkText;
-        StringBuilder stringBuilder = BackNavigation.newBuilder("");
-        stringBuilder.append(Build.VERSION.SDK_INT);
-        textView.setText(stringBuilder.toString());
+        // SDK_INT is an int, and TextView.setText(int) would treat it as a string resource id, so
+        // it is turned into text first.
+        sdkText.setText(String.valueOf(Build.VERSION.SDK_INT));
         boardText.setText(Build.BOARD);
         bootloaderText.setText(Build.BOOTLOADER);
         cpuAbiText.setText(Build.CPU_ABI);
@@ -130,7 +107,7 @@ public class DeviceInfoFragment extends Fragment implements BackHandler {
         tagsText.setText(Build.TAGS);
         // TIME is a long count of milliseconds since the epoch. It is shown raw rather than as a
         // date.
-        timeText.setText(BackNavigation.newBuilder("").append(Build.TIME).toString());
+        timeText.setText(String.valueOf(Build.TIME));
         typeText.setText(Build.TYPE);
         userText.setText(Build.USER);
         unknownText.setText("unknown");

@@ -61,7 +61,6 @@ public class IsdFragment extends Fragment{
      * once.
      */
     public IsdFragment() {
-        new ArrayList<>();
         countries = new ArrayList<>();
     }
 
@@ -98,9 +97,6 @@ public class IsdFragment extends Fragment{
             if (f.exists()) {
                 f.delete();
             }
-            File f2 = new File(DB_NAME_PATH, DBAsset);
-            f2.exists();
-
             File f3 = new File(DB_NAME_PATH, DBAsset);
             if (!f3.exists()) {
                 copyAsset(DBAsset);

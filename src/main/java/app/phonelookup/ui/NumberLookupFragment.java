@@ -74,11 +74,10 @@ public class NumberLookupFragment extends Fragment {
         // is absent, so an existing copy is never replaced by a newer asset. Any failure is only
         // logged, and a later query then fails into its own catch, leaving no rows.
         try {
-            File cParam = new File(DBPATH, progFile);
-            if (cParam.exists()) {
-                cParam.delete();
+            File statusFile = new File(DBPATH, progFile);
+            if (statusFile.exists()) {
+                statusFile.delete();
             }
-            new File(DBPATH, DBFILE).exists();
             if (!(new File(DBPATH, DBFILE)).exists()) {
                 copyAsset(DBFILE);
             }
@@ -116,11 +115,11 @@ public class NumberLookupFragment extends Fragment {
 
 
             if (isValid) {
-                char[] arr_lit = enteredNumber.toCharArray();
+                char[] digits = enteredNumber.toCharArray();
 
                 // The prefix is the first four characters, e.g. "9876543210" gives "9876".
-                String string_num =String.valueOf(arr_lit[0]) + arr_lit[1] +
-                        arr_lit[2] + arr_lit[3];
+                String prefix =String.valueOf(digits[0]) + digits[1] +
+                        digits[2] + digits[3];
 
                 // read every prefix row from the call table
                 ArrayList<HashMap<String, String>> numberList = new ArrayList<>();
@@ -149,7 +148,7 @@ public class NumberLookupFragment extends Fragment {
                 // card stays hidden and the field shows the error.
                 boolean found = false;
                 for (int i = 0; i < numberList.size(); i++) {
-                    if (string_num.equals(numberList.get(i).get("number"))) {
+                    if (prefix.equals(numberList.get(i).get("number"))) {
                         found = true;
                         numberView.setText(enteredNumber);
                         circleView.setText(numberList.get(i).get("circle"));

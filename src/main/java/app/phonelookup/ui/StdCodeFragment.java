@@ -81,11 +81,10 @@ public class StdCodeFragment extends Fragment{
         DBFILE = "code";
 
         try {
-            File cParam = new File(DBPATH, progFile);
-            if (cParam.exists()) {
-                cParam.delete();
+            File statusFile = new File(DBPATH, progFile);
+            if (statusFile.exists()) {
+                statusFile.delete();
             }
-            new File(DBPATH, DBFILE).exists();
             if (!(new File(DBPATH, DBFILE)).exists()) {
                 copyAsset(DBFILE);
             }

@@ -32,7 +32,7 @@ public class NumberLocatorActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.fragment_number_locator);
+        setContentView(R.layout.fragment_number_locator);
         InterstitialAdManager.loadInterstitial(this, "Fail");
         AdLoader.showInterstitial(this);
         BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image), (RelativeLayout) findViewById(R.id.fb_native));
@@ -56,24 +56,23 @@ public class NumberLocatorActivity extends AppCompatActivity {
                 FragmentManager fragmentManager = NumberLocatorActivity.this.getSupportFragmentManager();
                 // Each tap adds a new fragment instead of replacing the current one, so repeated
                 // taps stack fragments and each one needs its own Back.
-                FragmentTransaction carrierFragmentTransaction = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // This uses the same "number" tag as the mobile-number fragment, so a lookup by
                 // that tag cannot tell the two apart.
-                carrierFragmentTransaction.add((int) R.id.comman_layout, isdFragment, "number");
-                carrierFragmentTransaction.addToBackStack(IsdFragment.class.getName());
-                carrierFragmentTransaction.commit();
+                transaction.add(R.id.comman_layout, isdFragment, "number");
+                transaction.addToBackStack(IsdFragment.class.getName());
+                transaction.commit();
             }
         });
         this.stdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String str = "std";
                 StdCodeFragment stdCodeFragment = new StdCodeFragment();
                 FragmentManager fragmentManager = NumberLocatorActivity.this.getSupportFragmentManager();
-                FragmentTransaction carrierFragmentTransaction = fragmentManager.beginTransaction();
-                carrierFragmentTransaction.add((int) R.id.comman_layout, stdCodeFragment, str);
-                carrierFragmentTransaction.addToBackStack(StdCodeFragment.class.getName());
-                carrierFragmentTransaction.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.comman_layout, stdCodeFragment, "std");
+                transaction.addToBackStack(StdCodeFragment.class.getName());
+                transaction.commit();
             }
         });
         this.mobileNumberButton.setOnClickListener(new View.OnClickListener() {
@@ -81,10 +80,10 @@ public class NumberLocatorActivity extends AppCompatActivity {
             public void onClick(View view) {
                 NumberLookupFragment numberLookupFragment = new NumberLookupFragment();
                 FragmentManager fragmentManager = NumberLocatorActivity.this.getSupportFragmentManager();
-                FragmentTransaction carrierFragmentTransaction = fragmentManager.beginTransaction();
-                carrierFragmentTransaction.add((int) R.id.comman_layout, numberLookupFragment, "number");
-                carrierFragmentTransaction.addToBackStack(NumberLookupFragment.class.getName());
-                carrierFragmentTransaction.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.comman_layout, numberLookupFragment, "number");
+                transaction.addToBackStack(NumberLookupFragment.class.getName());
+                transaction.commit();
             }
         });
         this.rateAsButton.setOnClickListener(new View.OnClickListener() {

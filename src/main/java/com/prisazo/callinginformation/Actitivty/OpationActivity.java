@@ -1,12 +1,15 @@
 package com.prisazo.callinginformation.Actitivty;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -32,8 +35,6 @@ import app.util.BackNavigation;
 
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
-import java.util.Random;
-
 /**
  * Home menu. Back from here sends the app to the home screen instead of finishing, unless
  * BackNavigation.navState has been changed from "back".
@@ -50,7 +51,6 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         Intent intent;
-        new Random();
         switch (view.getId()) {
             case R.id.banck_button:
                 intent = new Intent(this, BankActivitiy.class);
@@ -59,25 +59,23 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.device_info_button:
                 DeviceInfoFragment deviceInfoFragment = new DeviceInfoFragment();
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction carrierFragmentTransaction = fragmentManager.beginTransaction();
-                carrierFragmentTransaction.add((int) R.id.comman_layout, deviceInfoFragment, "number");
-                carrierFragmentTransaction.addToBackStack(BankFragment.class.getName());
-                carrierFragmentTransaction.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.comman_layout, deviceInfoFragment, "number");
+                transaction.addToBackStack(BankFragment.class.getName());
+                transaction.commit();
                 return;
             case R.id.loction_button:
-                // 0 is PERMISSION_GRANTED. Without the grant the fragment is not opened here;
-                // request code 1 makes onRequestPermissionsResult open it once the permission is
-                // granted.
-                if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                // Without the grant the fragment is not opened here; request code 1 makes
+                // onRequestPermissionsResult open it once the permission is granted.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     LocationFragment locationFragment = new LocationFragment();
-                    FragmentManager fragmentManager2 = getSupportFragmentManager();
-                    FragmentTransaction carrierFragmentTransaction2 = fragmentManager2.beginTransaction();
-                    carrierFragmentTransaction2.add((int) R.id.comman_layout, locationFragment, "location");
-                    carrierFragmentTransaction2.addToBackStack(LocationFragment.class.getName());
-                    carrierFragmentTransaction2.commit();
+                    FragmentTransaction locationTransaction = getSupportFragmentManager().beginTransaction();
+                    locationTransaction.add(R.id.comman_layout, locationFragment, "location");
+                    locationTransaction.addToBackStack(LocationFragment.class.getName());
+                    locationTransaction.commit();
                     return;
                 }
-                requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 return;
             case R.id.nmber_locator_button:
                 intent = new Intent(this, NumberLocatorActivity.class);
@@ -99,7 +97,7 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_opation);
+        setContentView(R.layout.activity_opation);
         InterstitialAdManager.loadInterstitial(this, "Fail");
         AdLoader.showInterstitial(this);
         BannerAdLoader.loadBannerAd(this, (RelativeLayout) findViewById(R.id.view_image), (RelativeLayout) findViewById(R.id.blur_image), (RelativeLayout) findViewById(R.id.fb_native));
@@ -128,14 +126,13 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
 
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor
-            // needs in order to take effect. The 8192 below is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR,
-            // which asks for dark status bar icons.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The
+            // light status bar flag asks for dark status bar icons.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.screen_background));
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 
         PermissionDialogOptions permissionDialogOptions = new PermissionDialogOptions();
@@ -157,17 +154,17 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
             return;
         }
         // An empty result array counts as a denial. Only the first entry is checked because code 1
-        // asks for one permission. Toast duration 0 is LENGTH_SHORT.
-        if ((grantResults.length > 0 ? 1 : 0) == 0 || grantResults[0] != 0) {
-            Toast.makeText(this, "Cannot use this feature without requested permission", 0).show();
+        // asks for one permission.
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this, "Cannot use this feature without requested permission", Toast.LENGTH_SHORT).show();
             return;
         }
         LocationFragment locationFragment = new LocationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction carrierFragmentTransaction = fragmentManager.beginTransaction();
-        carrierFragmentTransaction.add((int) R.id.comman_layout, locationFragment, "location");
-        carrierFragmentTransaction.addToBackStack(LocationFragment.class.getName());
-        carrierFragmentTransaction.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.comman_layout, locationFragment, "location");
+        transaction.addToBackStack(LocationFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -178,10 +175,9 @@ public class OpationActivity extends AppCompatActivity implements View.OnClickLi
         // "back".
         if (!(fragment instanceof BackHandler) || !((BackHandler) fragment).onBackPressed()) {
             if (BackNavigation.navState.equals("back")) {
-                Intent startMain = new Intent("android.intent.action.MAIN");
-                startMain.addCategory("android.intent.category.HOME");
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                startMain.setFlags(67108864);
+                Intent startMain = new Intent(Intent.ACTION_MAIN);
+                startMain.addCategory(Intent.CATEGORY_HOME);
+                startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(startMain);
             } else {
                 // Any other navState allows one default back, after which going home is restored.

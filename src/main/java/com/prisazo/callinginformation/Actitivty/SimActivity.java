@@ -59,7 +59,7 @@ public class SimActivity extends AppCompatActivity {
             R.drawable.ic_jio
     };
     public RelativeLayout backButton;
-    public ListView gridView;
+    public ListView operatorList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,10 +79,10 @@ public class SimActivity extends AppCompatActivity {
             }
         });
 
-        gridView = (ListView) findViewById(R.id.ussd_gridview);
-        gridView.setAdapter(new UssdAdapter(this, operatorNames, operatorIcons));
+        operatorList = (ListView) findViewById(R.id.ussd_gridview);
+        operatorList.setAdapter(new UssdAdapter(this, operatorNames, operatorIcons));
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        operatorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 

@@ -1,6 +1,7 @@
 package com.prisazo.callinginformation.Actitivty;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -56,18 +57,11 @@ public class SplshActivity extends Activity {
 
 
         if (isNetworkAvailable()) {
-
-            if (isNetworkAvailable()) {
-
-
-                // method 1 is POST
-                Request appPackageRequest = new AppPackageRequest(this, 1, "http://ads.example/getAds.php", new SplashResponseListener(this), new SplashErrorHandler(this));
-                // Volley gives the request its first-in, first-out sequence number and routes it
-                // through the cache or network threads. On this path no delayed task is scheduled
-                // and the response or error handler decides what follows.
-                requestQueue.add(appPackageRequest);
-            }
-
+            Request<String> appPackageRequest = new AppPackageRequest(this, Request.Method.POST, "http://ads.example/getAds.php", new SplashResponseListener(this), new SplashErrorHandler(this));
+            // Volley gives the request its first-in, first-out sequence number and routes it
+            // through the cache or network threads. On this path no delayed task is scheduled
+            // and the response or error handler decides what follows.
+            requestQueue.add(appPackageRequest);
         }else {
             // 3000 ms, so SplashInitTask runs about 3 seconds after onCreate when no network is
             // found.
@@ -77,9 +71,8 @@ public class SplshActivity extends Activity {
     }
     public boolean isNetworkAvailable()
     {
-        // "connectivity" is the CONNECTIVITY_SERVICE name. A null active network means no
-        // connection, and connecting also counts as available.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // A null active network means no connection, and connecting also counts as available.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }

@@ -59,11 +59,11 @@ public class SplshSecondActivity extends Activity {
         findViewById(R.id.share_app).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The link is built from the runtime package name, so it follows the installed
                 // application id.
-                intent.putExtra("android.intent.extra.TEXT", "Hey, check out this lovely HD_Player App.\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey, check out this lovely HD_Player App.\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
                 // The chooser lets the user pick the share target, with app_name in its title.
                 startActivity(Intent.createChooser(intent, "Share " + SplshSecondActivity.this.getResources().getString(R.string.app_name)));
 
@@ -87,15 +87,15 @@ public class SplshSecondActivity extends Activity {
      * opens the web listing instead.
      */
     public static void openStoreListing(Activity activity) {
-        Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
-        intent.addFlags(1208483840);
+        Uri marketUri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
 
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
-            activity.startActivity(new Intent("android.intent.action.VIEW",
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }

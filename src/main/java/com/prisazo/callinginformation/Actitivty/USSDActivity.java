@@ -40,7 +40,7 @@ public class USSDActivity extends AppCompatActivity {
     public static String selectedOperator;
 
     public RelativeLayout backButton;
-    public ListView gridView;
+    public ListView operatorList;
 
     /**
      * Static list rebuilt on every tap, after being cleared first.
@@ -81,8 +81,8 @@ public class USSDActivity extends AppCompatActivity {
         BannerAdLoader.loadBannerAd(this,(RelativeLayout)findViewById(R.id.view_image),(RelativeLayout)findViewById(R.id.blur_image),(RelativeLayout)findViewById(R.id.fb_native));
 
 
-        gridView = (ListView) findViewById(R.id.ussd_gridview);
-        gridView.setAdapter(new UssdAdapter(this, operatorNames, operatorIcons));
+        operatorList = (ListView) findViewById(R.id.ussd_gridview);
+        operatorList.setAdapter(new UssdAdapter(this, operatorNames, operatorIcons));
 
         backButton = (RelativeLayout) findViewById(R.id.back_button);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -92,13 +92,11 @@ public class USSDActivity extends AppCompatActivity {
             }
         });
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        operatorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 entries.clear();
-
-                String name = (String) view.getTag();
 
                 try {
                     JSONObject obj = new JSONObject(loadJSONFromAsset(USSDActivity.this));
@@ -108,23 +106,22 @@ public class USSDActivity extends AppCompatActivity {
                     for (int i = 0; i < searchResults.length(); i++) {
 
                         JSONObject searchResult = searchResults.getJSONObject(i);
-                        UssdDetail ussdCodeSet=new UssdDetail();
+                        UssdDetail detail=new UssdDetail();
                         // Each element needs string fields "name" and "code". One missing field
                         // throws, keeping only the elements added before it, and the fragment
                         // still opens if there are any.
-                        ussdCodeSet.name = searchResult.getString("name");
-                        ussdCodeSet.code = searchResult.getString("code");
-                        entries.add(ussdCodeSet);
+                        detail.name = searchResult.getString("name");
+                        detail.code = searchResult.getString("code");
+                        entries.add(detail);
 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ArrayList<UssdDetail> readFromJsonFile = entries;
                 Log.e("ContentValues", "ussd" + entries.size());
                 // Opens the fragment only when at least one entry was parsed. An empty or failed
                 // read keeps the user on the list.
-                if (readFromJsonFile != null && readFromJsonFile.size() > 0) {
+                if (entries.size() > 0) {
                     selectedOperator = operatorNames[position];
                     UssdFragment ussdFragment = new UssdFragment();
                     FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
