@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J14 (banner / native slots) and J15 (interstitial flow) against the SDK stand-in. */
+/** Banner and native slots, and the interstitial flow, against the SDK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowTest {
 
@@ -73,9 +73,9 @@ public class AdFlowTest {
         return a.findViewById(id);
     }
 
-    // J14: BankActivitiy calls loadBannerAd(this, view_image=error, blur_image=loading, fb_native=loaded).
+    // BankActivitiy calls loadBannerAd(this, view_image=error, blur_image=loading, fb_native=loaded).
     @Test
-    public void j14_bannerWithEmptyIdShowsSmallPlaceholderInErrorContainer() {
+    public void bannerWithEmptyIdShowsSmallPlaceholderInErrorContainer() {
         Activity a = start(BankActivitiy.class);
         ViewGroup error = find(a, R.id.view_image);
         assertEquals(View.VISIBLE, error.getVisibility());
@@ -86,7 +86,7 @@ public class AdFlowTest {
     }
 
     @Test
-    public void j14_bannerWithIdRendersAdvertiserNameInLoadedContainer() {
+    public void bannerWithIdRendersAdvertiserNameInLoadedContainer() {
         BannerAdLoader.bannerPlacementId = "banner-123";
         Activity a = start(BankActivitiy.class);
         ViewGroup loaded = find(a, R.id.fb_native);
@@ -99,7 +99,7 @@ public class AdFlowTest {
     }
 
     @Test
-    public void j14_landingNativeFailureFallsBackThenShowsMediumPlaceholder() {
+    public void landingNativeFailureFallsBackThenShowsMediumPlaceholder() {
         Activity a = start(SplshSecondActivity.class);
         ViewGroup placeholder = find(a, R.id.view_image);
         assertEquals(View.VISIBLE, placeholder.getVisibility());
@@ -113,9 +113,9 @@ public class AdFlowTest {
         assertEquals("No placement id", ShadowToast.getTextOfLatestToast());
     }
 
-    // J15 (a): loaded primary interstitial shown after the 3 s loading dialog.
+    // Loaded primary interstitial shown after the 3 s loading dialog.
     @Test
-    public void j15a_loadedInterstitialShownAfterLoadingDialog() {
+    public void loadedInterstitialShownAfterLoadingDialog() {
         BannerAdLoader.interstitialPlacementId = "inter-1";
         AppCompatActivity a = start(AppCompatActivity.class);
         InterstitialAdManager.loadInterstitial(a, "Fail");
@@ -145,9 +145,9 @@ public class AdFlowTest {
         assertFalse(InterstitialAdManager.adInProgress);
     }
 
-    // J15 (b): failed primary request triggers the fallback interstitial.
+    // Failed primary request triggers the fallback interstitial.
     @Test
-    public void j15b_failedPrimaryRequestsFallbackInterstitial() {
+    public void failedPrimaryRequestsFallbackInterstitial() {
         BannerAdLoader.fallbackInterstitialPlacementId = "fallback-1";
         AppCompatActivity a = start(AppCompatActivity.class);
         InterstitialAdManager.loadInterstitial(a, "Fail");
@@ -169,9 +169,9 @@ public class AdFlowTest {
         assertEquals("false", InterstitialAdManager.pendingAction);
     }
 
-    // J15 (c): both interstitials fail, the native dialog is prepared and then shown.
+    // Both interstitials fail, the native dialog is prepared and then shown.
     @Test
-    public void j15c_nativeDialogShownAndClosedWhenInterstitialsFail() {
+    public void nativeDialogShownAndClosedWhenInterstitialsFail() {
         BannerAdLoader.nativePlacementId = "native-9";
         AppCompatActivity a = start(AppCompatActivity.class);
         InterstitialAdManager.loadInterstitial(a, "Fail");
@@ -201,9 +201,9 @@ public class AdFlowTest {
         assertFalse(dialog.isShowing());
     }
 
-    // J15 (d): closing an ad hands on to the callback when one is set and never crashes without one.
+    // Closing an ad hands on to the callback when one is set and never crashes without one.
     @Test
-    public void j15d_closingAnAdNotifiesTheCallbackWhenSet() {
+    public void closingAnAdNotifiesTheCallbackWhenSet() {
         BannerAdLoader.interstitialPlacementId = "inter-1";
         BannerAdLoader.nativePlacementId = "native-9";
         AppCompatActivity a = start(AppCompatActivity.class);
@@ -222,9 +222,9 @@ public class AdFlowTest {
         assertEquals(2, closed[0]);
     }
 
-    // J15 (e): a native dialog shown before its native ad loads keeps that load for the next one.
+    // A native dialog shown before its native ad loads keeps that load for the next one.
     @Test
-    public void j15e_dialogShownBeforeItsNativeAdLoadsKeepsTheLoad() {
+    public void dialogShownBeforeItsNativeAdLoadsKeepsTheLoad() {
         BannerAdLoader.nativePlacementId = "native-9";
         InterstitialAdManager.context = start(AppCompatActivity.class);
         InterstitialAdManager.showFallbackDialog(); // adState 0: the dialog requests a native ad

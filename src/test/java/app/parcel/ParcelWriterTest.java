@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16: blocks written with startBlock/closeBlock are found again with seekBlock.
+ * Blocks written with startBlock/closeBlock are found again with seekBlock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParcelWriterTest {

@@ -42,7 +42,7 @@ import app.phonelookup.ui.LocationFragment;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 /**
- * J4 home menu, J5 device info and J6 location.
+ * The home menu, the device info screen and the location screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpationActivityTest {

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J2: online, the splash posts the app package to the ad server and opens the landing screen on
+ * Online, the splash posts the app package to the ad server and opens the landing screen on
  * its answer. The ad server is a stand-in on this machine, reached through the JVM's proxy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.prisazo.callinginformation.fakecall.calldetails.R;
 
 /**
- * J3: the landing screen's rate, share and start buttons.
+ * The landing screen's rate, share and start buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplshSecondActivityTest {
